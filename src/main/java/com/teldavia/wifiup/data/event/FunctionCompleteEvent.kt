@@ -1,0 +1,6 @@
+package com.teldavia.wifiup.data.event
+
+/**
+ * Event payload holding only a position index.
+ */
+data class FunctionCompleteEvent(val position: Int)

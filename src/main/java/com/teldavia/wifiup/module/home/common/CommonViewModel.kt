@@ -1,0 +1,21 @@
+package com.teldavia.wifiup.module.home.common
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.teldavia.wifiup.data.bean.FunctionInfo
+import com.teldavia.wifiup.module.base.MYBaseViewModel
+
+class CommonViewModel(app: Application, bundle: Bundle) : MYBaseViewModel(app) {
+    var functionInfo: FunctionInfo? = null
+    /**
+     * 1 before the run, 2 while running, 3 when complete.
+     */
+    val functionStatus = MutableLiveData<Int>(1)
+
+    init {
+        // Stays null if the bundle lacks the key.
+        functionInfo = bundle.getParcelable("INTENT_COMMON_FUNCTION")
+    }
+
+}
