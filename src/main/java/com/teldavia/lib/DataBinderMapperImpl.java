@@ -14,7 +14,7 @@ import com.teldavia.lib.databinding.DialogClockUserBindingImpl;
 import com.teldavia.lib.databinding.FragmentBaseAccountManageBindingImpl;
 import com.teldavia.lib.databinding.FragmentBaseFeedbackBindingImpl;
 import com.teldavia.lib.databinding.FragmentWebPageBindingImpl;
-import com.teldavia.lib.databinding.LayoutItemSettingBindingImpl;
+import com.teldavia.wifiup.databinding.LayoutItemSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

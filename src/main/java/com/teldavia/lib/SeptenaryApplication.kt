@@ -187,7 +187,7 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
         }
         // Only pre-initialises Umeng. The full init happens in initUmeng once the policy is
         // agreed.
-        UMConfigure.preInit(this, getUMengAppKey(), channel)
+        UMConfigure.preInit(this, uMengAppKey, channel)
     }
 
     open fun afterAgreePolicy(adOptionLoadedCallback: suspend () -> Unit) {
@@ -307,9 +307,9 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
     }
 
     private fun initLibAd() {
-        LibAdApi.APP_NAME = getAppName()
+        LibAdApi.APP_NAME = appName
         LibAdApi.IS_DEBUG = false
-        LibAdApi.AD_APP_ID_CSJ = getCsjAppId()
+        LibAdApi.AD_APP_ID_CSJ = csjAppId
         LibAdApi.updatePrivacyConfig(
             false,
             false
@@ -324,11 +324,11 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
 
     suspend fun initJlRHGY() {
         val firstFlag = AdOptionUtils.mAdOptionInfo?.firstFlag ?: false
-        if (!firstFlag && getToutiaoAppId().isNotEmpty()) {
+        if (!firstFlag && toutiaoAppId.isNotEmpty()) {
             return
         }
         val channel = ChannelUtil.getUmengChannel(this)
-        val config = InitConfig(getToutiaoAppId(), channel)
+        val config = InitConfig(toutiaoAppId, channel)
         config.setUriConfig(0)
         config.setImeiEnable(false)
         config.setAutoTrackEnabled(false)

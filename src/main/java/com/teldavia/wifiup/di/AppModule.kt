@@ -9,7 +9,7 @@ import com.teldavia.wifiup.module.home.common.CommonViewModel
 import com.teldavia.wifiup.module.main.MainViewModel
 import com.teldavia.wifiup.module.mine.MineViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object AppModule {

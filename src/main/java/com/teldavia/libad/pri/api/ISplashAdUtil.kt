@@ -7,7 +7,7 @@ import com.teldavia.libad.common.model.HQAdInfoWrapper
 import com.teldavia.libad.pri.constant.AdConstant
 
 //开屏广告
-internal interface ISplashAdUtil {
+interface ISplashAdUtil {
     /**
      * Default name for this ad type. setTimeOut and setSplashCoverAd have empty default bodies, so
      * an implementation that does not override them ignores both values.
@@ -48,7 +48,7 @@ internal interface ISplashAdUtil {
         adUnitId: String,
         adPositionId: String,
         dataId: String,
-        adContainer: ViewGroup,
+        adContainer: ViewGroup?,
         hideSkip: Boolean,
         logFun: (AdLogModel) -> Unit,
         callback: IHQAdShowCallback?,

@@ -1,6 +1,7 @@
 package com.teldavia.libad.pri.loader
 
 import android.app.Activity
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.teldavia.libad.common.api.IHQAdShowCallback
 import com.teldavia.libad.common.api.IHQInterstitialAdLoader
 import com.teldavia.libad.common.api.IHQTimeOutConfig
@@ -72,24 +73,28 @@ internal class HQInterstitialAdLoader(activity: Activity) : HQBaseAdLoader(activ
             }
         }
 
-        // The forwarding callback goes through createCallback. Only show and fail cancel the
-        // timer, because either one ends the loading phase.
+        // The forwarding callback goes through createCallback. Only showSuccess and fail cancel
+        // the timer, because either one ends the loading phase.
         adUtil.loadAd(
             adParam.adId, adParam.adSpaceId,
             adParam.id, logFun,
             createCallback(adParam, object : IHQAdShowCallback {
+                override fun loadSuccess(ad: HQAdInfoWrapper?) {
+                    callback?.loadSuccess(ad)
+                }
+
                 // 收到结果后取消超时任务，再转发给调用方
-                override fun show() {
+                override fun showSuccess(showEcpm: MediationAdEcpmInfo?) {
                     timeoutJob?.cancel()
-                    callback?.show()
+                    callback?.showSuccess(showEcpm)
                 }
 
-                override fun click() {
-                    callback?.click()
+                override fun onAdClicked() {
+                    callback?.onAdClicked()
                 }
 
-                override fun close() {
-                    callback?.close()
+                override fun closeAd() {
+                    callback?.closeAd()
                 }
 
                 override fun fail(code: Int, msg: String) {

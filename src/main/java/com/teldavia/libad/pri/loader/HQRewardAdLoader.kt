@@ -1,6 +1,7 @@
 package com.teldavia.libad.pri.loader
 
 import android.app.Activity
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.teldavia.libad.common.api.IHQAdShowCallback
 import com.teldavia.libad.common.api.IHQRewardAdLoader
 import com.teldavia.libad.common.api.IHQTimeOutConfig
@@ -63,17 +64,21 @@ internal class HQRewardAdLoader(activity: Activity) : HQBaseAdLoader(activity),
             adParam.id, logFun,
             object : IHQAdShowCallback {
                 // 收到结果后取消超时任务，再转发给调用方
-                override fun show() {
+                override fun showSuccess(showEcpm: MediationAdEcpmInfo?) {
                     timeoutJob?.cancel()
-                    callback?.show()
+                    callback?.showSuccess(showEcpm)
                 }
 
-                override fun click() {
-                    callback?.click()
+                override fun onAdClicked() {
+                    callback?.onAdClicked()
                 }
 
-                override fun close() {
-                    callback?.close()
+                override fun closeAd() {
+                    callback?.closeAd()
+                }
+
+                override fun rewardAdCompleted(rewardVerify: Boolean, rewardClick: Boolean) {
+                    callback?.rewardAdCompleted(rewardVerify, rewardClick)
                 }
 
                 // If the timeout already fired, cancel has no effect and a later fail still

@@ -1,6 +1,5 @@
 package com.teldavia.wifiup.data.net
 
-import com.teldavia.lib.net.BaseHeaderParamsInterceptor
 import com.teldavia.lib.net.SeptenaryRetrofitServiceProvider
 
 import okhttp3.OkHttpClient
@@ -18,7 +17,7 @@ class RetrofitServiceProvider : SeptenaryRetrofitServiceProvider() {
      * Headers are added first so logging would see them; level NONE logs nothing.
      */
     override fun addInterceptors(builder: OkHttpClient.Builder) {
-        builder.addInterceptor(BaseHeaderParamsInterceptor(com.teldavia.lib.net.NetConfig.COMMON_HEADERS))
+        builder.addInterceptor(HeaderParamsInterceptor(NetConfig.COMMON_HEADERS))
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(logging)

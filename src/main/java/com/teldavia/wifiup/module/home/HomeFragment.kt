@@ -60,7 +60,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
         mViewBinding.lifecycleOwner = this
         // This is set before any scan starts, so that refreshBtn calls from the view model reach
         // this fragment.
-        mViewModel.viewModelAction = this
+        mViewModel.setViewModelAction(this)
 
 
 
@@ -90,7 +90,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                 it.forEach {
                     mViewModel.oWifiList.add(
                         WifiBeanWrap(
-                            SSID = it.name(),
+                            name = it.name(),
                             isEncrypt = it.isEncrypt(),
                             isSaved = it.isSaved(),
                             isConnected = it.isConnected(),
@@ -99,7 +99,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                             description = it.description(),
                             description2 = it.description2(),
                             ip = it.ip(),
-                            ssid = it.SSID()
+                            SSID = it.SSID()
                         )
                     )
                 }

@@ -50,7 +50,7 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
 
     var oPermissionStatus: MutableLiveData<Boolean> =
         MutableLiveData(false)//权限是否通过的状态 true代表通过，false代表被拒绝
-    var oWifiList: List<WifiBeanWrap> = arrayListOf()//获取wifi信息
+    var oWifiList: MutableList<WifiBeanWrap> = arrayListOf()//获取wifi信息
 
     val currentWifiSSID = MutableLiveData<String?>(null)//当前获取到的wifi连接的ssid
 

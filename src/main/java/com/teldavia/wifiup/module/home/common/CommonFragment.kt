@@ -16,7 +16,7 @@ import com.teldavia.wifiup.module.base.MYBaseFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() {

@@ -1,0 +1,6 @@
+package com.teldavia.lib.data.bean
+
+enum class LoginChannel {
+    WECHAT,
+    QQ
+}

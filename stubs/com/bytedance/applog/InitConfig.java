@@ -1,0 +1,50 @@
+// Stand-in for the ByteDance AppLog SDK (com.bytedance.applog): plain, it only keeps the values;
+// written for this project; not the vendor's code.
+package com.bytedance.applog;
+
+/**
+ * AppLog start-up settings.
+ */
+public class InitConfig {
+
+    private final String mAppId;
+    private final String mChannel;
+    private int mUriConfig;
+    private boolean mImeiEnable;
+    private boolean mAutoTrackEnabled;
+    private boolean mLogEnable;
+    private boolean mEnablePlay;
+
+    public InitConfig(String appId, String channel) {
+        mAppId = appId;
+        mChannel = channel;
+    }
+
+    public String getAid() {
+        return mAppId;
+    }
+
+    public String getChannel() {
+        return mChannel;
+    }
+
+    public void setUriConfig(int uriConfig) {
+        mUriConfig = uriConfig;
+    }
+
+    public void setImeiEnable(boolean imeiEnable) {
+        mImeiEnable = imeiEnable;
+    }
+
+    public void setAutoTrackEnabled(boolean autoTrackEnabled) {
+        mAutoTrackEnabled = autoTrackEnabled;
+    }
+
+    public void setLogEnable(boolean logEnable) {
+        mLogEnable = logEnable;
+    }
+
+    public void setEnablePlay(boolean enablePlay) {
+        mEnablePlay = enablePlay;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Tencent COS Android SDK, written for this project; not the vendor's code.
+package com.tencent.cos.xml.transfer;
+
+import com.tencent.cos.xml.CosXmlService;
+import com.tencent.cos.xml.model.CosXmlResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+
+/** GETs an object into savePathDir/saveFileName. */
+public class COSXMLDownloadTask extends COSXMLTask {
+    private final String savePathDir;
+    private final String saveFileName;
+
+    COSXMLDownloadTask(CosXmlService service, String bucket, String cosPath, String savePathDir, String saveFileName) {
+        super(service, bucket, cosPath);
+        this.savePathDir = savePathDir;
+        this.saveFileName = saveFileName;
+    }
+
+    @Override
+    protected String method() {
+        return "GET";
+    }
+
+    @Override
+    protected CosXmlResult transfer(HttpURLConnection connection) throws Exception {
+        checkStatus(connection);
+        File dir = new File(savePathDir);
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new java.io.IOException("cannot create " + dir);
+        COSXMLDownloadTaskResult result = new COSXMLDownloadTaskResult();
+        result.savePath = new File(dir, saveFileName).getPath();
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(result.savePath)) {
+            copy(in, out, connection.getContentLengthLong());
+        }
+        return result;
+    }
+
+    public static class COSXMLDownloadTaskResult extends CosXmlResult {
+        /** The file the object was written to. */
+        public String savePath;
+    }
+}
