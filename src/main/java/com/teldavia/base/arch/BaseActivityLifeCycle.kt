@@ -16,6 +16,9 @@ open class BaseActivityLifeCycle : Application.ActivityLifecycleCallbacks {
 
     private var mEverStarted = false
 
+    /** The last stop was for a configuration change, so the start that follows is no return. */
+    private var mChangingConfigurations = false
+
     /** The app came back from the background; not called on the first start of the process. */
     open fun onForeground(activity: Activity) {}
 
@@ -27,7 +30,8 @@ open class BaseActivityLifeCycle : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (mStartedCount++ == 0 && mEverStarted) onForeground(activity)
+        if (mStartedCount++ == 0 && mEverStarted && !mChangingConfigurations) onForeground(activity)
+        mChangingConfigurations = false
         mEverStarted = true
     }
 
@@ -41,10 +45,12 @@ open class BaseActivityLifeCycle : Application.ActivityLifecycleCallbacks {
 
     /**
      * Subclasses override onActivityStopped without calling super, so the stop is counted here
-     * instead (API 29+, dispatched by Activity.performStop right after onActivityStopped).
+     * instead (API 29+, dispatched by Activity.performStop right after onActivityStopped). An
+     * activity recreated for a configuration change does not take the app to the background.
      */
     override fun onActivityPostStopped(activity: Activity) {
-        if (mStartedCount > 0 && --mStartedCount == 0) onBackground(activity)
+        mChangingConfigurations = activity.isChangingConfigurations
+        if (mStartedCount > 0 && --mStartedCount == 0 && !mChangingConfigurations) onBackground(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

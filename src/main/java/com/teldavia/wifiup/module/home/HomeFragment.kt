@@ -629,7 +629,9 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
 
     private fun setSpeedResultText(view: TextView) {
         // The Handler was created on the fragment's thread, so this posts the text and pointer
-        // change through that thread's looper.
+        // change through that thread's looper. Progress updates still pending would run after the
+        // result and turn the needle away from its resting angle, so they are dropped first.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed(
             {
                 var decimalFormat = DecimalFormat("0.0")

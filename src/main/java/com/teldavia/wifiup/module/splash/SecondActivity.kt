@@ -89,15 +89,18 @@ class SecondActivity : BaseSplashActivity() {
     }
 
     override fun goToMainActivity() {
+        // The ad's close and the countdown timer may both arrive; only the first one moves on.
+        if (isFinishing) return
         MainActivity.start(this)
         finish()
     }
 
     /**
-     * Null when the preload has not finished or did not succeed.
+     * Null when the preload has not finished or did not succeed. A preloaded ad is shown once, so
+     * the cache is emptied here and the next second splash preloads a fresh one.
      */
     override fun getPreloadAd(): HQAdInfoWrapper? {
-        return splashAdInfoWrapper
+        return splashAdInfoWrapper.also { splashAdInfoWrapper = null }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

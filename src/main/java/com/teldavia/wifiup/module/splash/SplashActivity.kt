@@ -19,6 +19,7 @@ import com.teldavia.wifiup.data.net.ConvertUtil
 import com.teldavia.wifiup.module.main.MainActivity
 import com.teldavia.wifiup.utils.AESUtil
 import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -45,10 +46,13 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     override fun goToMainActivity() {
+        // The ad's close and the countdown timer may both arrive; only the first one moves on.
+        if (isFinishing) return
         Timber.e("二次开屏开关：${AdOptionUtils.adIsShow("second_splash_ad")}")
         // This is the same switch that gates startPreloadSplashAd. When it is off, the app goes
         // straight to the main screen.
         if(AdOptionUtils.adIsShow("second_splash_ad")) {
+            SecondActivity.startPreloadSplashAd(this)
             SecondActivity.start(this)
         } else {
             MainActivity.start(this)
@@ -70,10 +74,11 @@ class SplashActivity : BaseSplashActivity() {
     private fun getAppOss() {
         GlobalScope.launch {
             // The base address is decrypted at runtime, and the fixed path is appended to it.
+            // A base that does not decrypt to an address leaves the path on the client's base URL.
             val url = AESUtil.decrypt(
                 "Xb5bLmcOV08hyjcK8nCohk4hW5IrRqRQf+VJb1eCdkBbOLICnfv90t/dQ80VVTaV",
                 "YOUR_AES_KEY_16B"
-            ) + "/resourceManage/app/auth/app_oss"
+            ).takeIf { it.toHttpUrlOrNull() != null }.orEmpty() + "/resourceManage/app/auth/app_oss"
             val request = SimpleHttpUtil.get(url)
             val moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
             // Any failure in the request or the parsing becomes a null result instead of an
