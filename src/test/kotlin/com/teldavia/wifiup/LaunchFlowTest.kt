@@ -1,6 +1,7 @@
 package com.teldavia.wifiup
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -211,6 +212,7 @@ class LaunchFlowTest {
         val hot = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, hot?.component?.className)
         assertTrue(hot!!.getBooleanExtra("hot_launch", false))
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(main.get().componentName, 0).launchMode)
     }
 
     @Test
