@@ -13,8 +13,6 @@ public class AppLog {
 
     private static volatile boolean sEncryptAndCompress = true;
 
-    private static volatile InitConfig sInitConfig;
-
     private AppLog() {
     }
 
@@ -27,13 +25,5 @@ public class AppLog {
     }
 
     public static void init(Context context, InitConfig config) {
-        sInitConfig = config;
-    }
-
-    /**
-     * The config of the last init call, or null before it.
-     */
-    public static InitConfig getInitConfig() {
-        return sInitConfig;
     }
 }

@@ -7,8 +7,6 @@ package com.bytedance.applog;
  */
 public class InitConfig {
 
-    private final String mAppId;
-    private final String mChannel;
     private int mUriConfig;
     private boolean mImeiEnable;
     private boolean mAutoTrackEnabled;
@@ -16,16 +14,6 @@ public class InitConfig {
     private boolean mEnablePlay;
 
     public InitConfig(String appId, String channel) {
-        mAppId = appId;
-        mChannel = channel;
-    }
-
-    public String getAid() {
-        return mAppId;
-    }
-
-    public String getChannel() {
-        return mChannel;
     }
 
     public void setUriConfig(int uriConfig) {

@@ -50,10 +50,6 @@ public final class XXPermissions {
         return true;
     }
 
-    public XXPermissions permission(String... permissions) {
-        return permission(Arrays.asList(permissions));
-    }
-
     public XXPermissions permission(List<String> permissions) {
         for (String permission : permissions) {
             if (!mPermissions.contains(permission)) {

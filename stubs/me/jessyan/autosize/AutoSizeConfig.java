@@ -13,7 +13,7 @@ public final class AutoSizeConfig {
 
     private final ExternalAdaptManager mExternalAdaptManager = new ExternalAdaptManager();
 
-    private int mDesignWidthInDp = 360;
+    private final int mDesignWidthInDp = 360;
 
     private AutoSizeConfig() {
     }
@@ -28,10 +28,5 @@ public final class AutoSizeConfig {
 
     public int getDesignWidthInDp() {
         return mDesignWidthInDp;
-    }
-
-    public AutoSizeConfig setDesignWidthInDp(int designWidthInDp) {
-        mDesignWidthInDp = designWidthInDp;
-        return this;
     }
 }

@@ -38,7 +38,6 @@ public abstract class COSXMLTask {
     private volatile TransferStateListener stateListener;
     private volatile boolean canceled;
     private volatile HttpURLConnection connection;
-    private volatile TransferState state = TransferState.WAITING;
     private volatile Thread worker;
     private long lastProgressAt;
 
@@ -51,7 +50,6 @@ public abstract class COSXMLTask {
     public void setCosXmlProgressListener(CosXmlProgressListener listener) { progressListener = listener; }
     public void setCosXmlResultListener(CosXmlResultListener listener) { resultListener = listener; }
     public void setTransferStateListener(TransferStateListener listener) { stateListener = listener; }
-    public TransferState getTaskState() { return state; }
 
     public void cancel() {
         if (canceled) return;
@@ -80,7 +78,7 @@ public abstract class COSXMLTask {
     protected abstract CosXmlResult transfer(HttpURLConnection connection) throws Exception;
 
     private void execute() {
-        CosXmlRequest request = new CosXmlRequest(method(), bucket, cosPath);
+        CosXmlRequest request = new CosXmlRequest();
         HttpURLConnection c = null;
         try {
             if (canceled) throw new IOException("canceled");
@@ -158,7 +156,6 @@ public abstract class COSXMLTask {
     }
 
     private void setState(TransferState newState) {
-        state = newState;
         TransferStateListener l = stateListener;
         if (l != null) l.onStateChanged(newState);
     }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 import java.time.Duration
 
-/** Main screen, Home tools and their page, the video-unlock gate, the interstitials and the Mine tab (jobs 7, 9, 10, 12, 13). */
+/** Main screen, Home tools and their page, the video-unlock gate, the interstitials, the Mine tab and its account page. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {
     private lateinit var server: StandInServer

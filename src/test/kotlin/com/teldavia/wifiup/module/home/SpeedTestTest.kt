@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 11: the Home speed test, a COS download then upload against the stand-in server. */
+/** The Home speed test, a COS download then upload against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
     private lateinit var server: StandInServer

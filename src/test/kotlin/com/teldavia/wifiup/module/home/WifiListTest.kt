@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the Home tab's nearby WiFi list and its permission, GPS and WiFi checks. */
+/** The Home tab's nearby WiFi list and its permission, GPS and WiFi checks. */
 @RunWith(RobolectricTestRunner::class)
 class WifiListTest {
     private lateinit var server: StandInServer
