@@ -144,7 +144,7 @@ public class  DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0..12 are absent from the table and give null.
+    // Ids outside 0..16 are absent from the table and give null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -162,7 +162,7 @@ public class  DataBinderMapperImpl extends DataBinderMapper {
    * A nested holder, so this table is built only when convertBrIdToString first reads sKeys.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       sKeys.put(0, "_all");
@@ -171,13 +171,17 @@ public class  DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "goneImage");
       sKeys.put(4, "goneRight");
       sKeys.put(5, "icon");
-      sKeys.put(6, "isGone");
-      sKeys.put(7, "lineColor");
-      sKeys.put(8, "loadMoreState");
-      sKeys.put(9, "page");
-      sKeys.put(10, "title");
-      sKeys.put(11, "titleColor");
-      sKeys.put(12, "viewModel");
+      sKeys.put(6, "info");
+      sKeys.put(7, "isGone");
+      sKeys.put(8, "lineColor");
+      sKeys.put(9, "loadMoreState");
+      sKeys.put(10, "onClickCloseDialog");
+      sKeys.put(11, "onClickLookVideo");
+      sKeys.put(12, "onItemClickListener");
+      sKeys.put(13, "page");
+      sKeys.put(14, "title");
+      sKeys.put(15, "titleColor");
+      sKeys.put(16, "viewModel");
     }
   }
 

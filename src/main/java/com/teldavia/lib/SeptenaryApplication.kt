@@ -133,7 +133,7 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
                 // return skips marking the hot-launch events, so they stay false when a splash ad
                 // is shown.
                 if (currentActivity?.javaClass?.name != splashActivityClass.name && currentActivity?.javaClass?.name != hotSplashActivityClass.name) {
-                    BaseSplashActivity.hotLaunch(activity, splashActivityClass)
+                    BaseSplashActivity.hotLaunch(activity, hotSplashActivityClass)
                     return
                 }
             }
@@ -165,7 +165,7 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
     /**
      * Defaults to the cold-start splash activity.
      */
-    open val hotSplashActivityClass: Class<BaseSplashActivity>
+    open val hotSplashActivityClass: Class<out BaseSplashActivity>
         get() = splashActivityClass
 
     val currentActivity: Activity?
@@ -211,10 +211,9 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
                         }
                         Timber.e("get app config info")
                         Timber.e("${AdOptionUtils}.mAdOptionInfo")
-                        BaseSpHelper.setRequestToken(
-                            this@SeptenaryApplication,
-                            AdOptionUtils.mAdOptionInfo?.token.toString()
-                        )
+                        AdOptionUtils.mAdOptionInfo?.token?.let {
+                            BaseSpHelper.setRequestToken(this@SeptenaryApplication, it)
+                        }
                         // Unknown types are ignored. A later entry of the same type overwrites an
                         // earlier one.
                         AdOptionUtils.mAdOptionInfo?.advert?.let {
@@ -320,11 +319,11 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
         return false
     }
 
-    abstract val splashActivityClass: Class<BaseSplashActivity>
+    abstract val splashActivityClass: Class<out BaseSplashActivity>
 
     suspend fun initJlRHGY() {
         val firstFlag = AdOptionUtils.mAdOptionInfo?.firstFlag ?: false
-        if (!firstFlag && toutiaoAppId.isNotEmpty()) {
+        if (toutiaoAppId.isEmpty()) {
             return
         }
         val channel = ChannelUtil.getUmengChannel(this)

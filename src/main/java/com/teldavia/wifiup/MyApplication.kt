@@ -20,9 +20,8 @@ class MyApplication : SeptenaryApplication() {
     override val packetSha = ""
     override val isDebug = false
 
-    @Suppress("UNCHECKED_CAST")
-    override val splashActivityClass: Class<BaseSplashActivity>
-        get() = SplashActivity::class.java as Class<BaseSplashActivity>
+    override val splashActivityClass: Class<out BaseSplashActivity>
+        get() = SplashActivity::class.java
 
     /** OSS credentials for the speed test; set by SplashActivity once fetched, null until then. */
     @Volatile

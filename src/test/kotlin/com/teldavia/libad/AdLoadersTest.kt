@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.teldavia.lib.ad.InterstitialAdHelper
 import com.teldavia.lib.ad.RewardAdHelper
@@ -19,6 +20,7 @@ import com.teldavia.libad.common.log.AdLogModel
 import com.teldavia.libad.common.model.HQAdInfoWrapper
 import com.teldavia.libad.common.model.HQAdParam
 import com.teldavia.libad.pri.constant.AdConstant
+import com.teldavia.libadimpl.platform.csj.reward.CSJRewardAdUtil
 import com.teldavia.standin.StandInServer
 import com.teldavia.wifiup.module.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -128,6 +130,26 @@ class AdLoadersTest {
     }
 
     @Test
+    fun rewardClickIsReportedOnlyForTheAdThatWasClicked() {
+        val clicks = mutableListOf<Boolean>()
+        val util = CSJRewardAdUtil(activity)
+        val clicked = object : IHQAdShowCallback {
+            override fun rewardAdCompleted(rewardVerify: Boolean, rewardClick: Boolean) { clicks += rewardClick }
+        }
+        util.loadAdAndShow("887000003", "887000003", "1", {}, clicked)
+        // The ad is loaded and on screen; the user taps its bar before it closes.
+        val stored = CSJRewardAdUtil::class.java.getDeclaredField("mTTRewardVideoAd").apply { isAccessible = true }
+        while (stored.get(util) == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val ad = stored.get(util)
+        (TTRewardVideoAd::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(ad)
+            as TTRewardVideoAd.RewardAdInteractionListener).onAdVideoBarClick()
+        idle()
+        util.loadAdAndShow("887000003", "887000003", "1", {}, clicked)
+        idle()
+        assertEquals(listOf(true, false), clicks)
+    }
+
+    @Test
     fun loadersFailWithErrorCodeOnMissingImplContainerOrParams() {
         val logs = mutableListOf<String>()
         val log: (AdLogModel) -> Unit = { logs += it.event }
@@ -167,6 +189,14 @@ class AdLoadersTest {
             idle()
             shadowOf(thread.looper).idleFor(Duration.ofSeconds(2))
             assertEquals(listOf("show:887000003:100", "close", "reward:true"), events)
+            assertEquals(1, timeouts.get())
+
+            // A load without show that answers in time ends the loading phase: no timeout later.
+            events.clear()
+            LibAdApi.createInterstitialAdLoader(activity).loadAd(param("887000002"), {}, callback, config, false)
+            idle()
+            shadowOf(thread.looper).idleFor(Duration.ofSeconds(2))
+            assertEquals(listOf("load"), events)
             assertEquals(1, timeouts.get())
         } finally {
             thread.quit()

@@ -143,10 +143,12 @@ class LaunchFlowTest {
 
     @Test
     fun failedConfigRequestStillGoesToMain() {
+        BaseSpHelper.setRequestToken(app, "kept")
         server.stop()
         launchSplash()
         assertEquals(MainActivity::class.java.name, awaitStarted().component?.className)
         assertNull(AdOptionUtils.mAdOptionInfo)
+        assertEquals("the stored token stays", "kept", BaseSpHelper.getRequestToken(app))
     }
 
     @Test

@@ -59,7 +59,7 @@ object BaseSpHelper {
     /**
      * Allows up to tipTimesEveryday tips. The time is saved on each tip, so the 24 h wait runs
      * from the latest tip. With a limit of 2, calls 1 and 2 return true. Call 3 returns false
-     * until more than 24 h after call 2, then the count resets to 0.
+     * until more than 24 h after call 2, then the count restarts at 1 for that tip.
      */
     fun isNeedDialogTipUpdate(context: Context, tipTimesEveryday: Int): Boolean {
         val sp = getSp(context)
@@ -79,7 +79,7 @@ object BaseSpHelper {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an Int. The initial lastTime of 0
             // makes this pass at once for a limit of 0.
             if (Calendar.getInstance(Locale.CHINA).timeInMillis - lastTime > 24 * 60 * 60 * 1000) {
-                editor.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 0)
+                editor.putInt(SP_UPDATE_DIALOG_TIP_TIMES, 1)
                 editor.putLong(
                     SP_UPDATE_DIALOG_TIP_LAST_TIME,
                     Calendar.getInstance(Locale.CHINA).timeInMillis

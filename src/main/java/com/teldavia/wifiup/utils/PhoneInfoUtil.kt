@@ -111,8 +111,8 @@ object PhoneInfoUtil {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         wm.defaultDisplay.getMetrics(dm)
-        // density is truncated before scaling, so 2.75 becomes 2 × 160 = 320dpi.
-        return "${dm.density.toInt() * 160}dpi"
+        // densityDpi is the screen's own dpi, so a density of 2.75 gives 440dpi.
+        return "${dm.densityDpi}dpi"
     }
 
     /**
@@ -330,8 +330,8 @@ object PhoneInfoUtil {
     fun getMemBaseFrequency(): Float {
         val props = readCpuInfo("/sys/devices/platform/dmc/devfreq/dmc/cur_freq")
         val values = props.split("\\s+".toRegex())
-        // cur_freq is in Hz, so 1866000000 becomes 1866.0.
-        return (values[0].toLong().toInt() / 1000000.0).toFloat()
+        // cur_freq is in Hz, so 1866000000 becomes 1866.0; without the file it is 0.
+        return ((values[0].toLongOrNull() ?: 0L) / 1000000.0).toFloat()
     }
 
     /**

@@ -47,6 +47,10 @@ public class TransferUploadObject {
      */
     private long oldTimeCurrentTimeMillis = 0;
 
+    /** Set once the time limit has ended a transfer, so late progress callbacks end it only once. */
+    private boolean downloadTimedOut;
+    private boolean uploadTimedOut;
+
     public TransferUploadObject(SpeedInterface speedInterface){
         this.speedInterface = speedInterface;
     }
@@ -75,10 +79,11 @@ public class TransferUploadObject {
                 long l = System.currentTimeMillis() - oldTimeCurrentTimeMillis;
                 // Speed is progress over elapsed ms, e.g. 5,000,000 bytes after 2,000 ms reports
                 // 2,500. Once 10 seconds have passed, the download is cancelled, finish is
-                // reported and the upload starts.
+                // reported and the upload starts, once.
                 if (l < 10 * 1000) {
                     speedInterface.onDownloadSpeed(progress / l);
-                } else {
+                } else if (!downloadTimedOut) {
+                    downloadTimedOut = true;
                     //取消下载
                     cosxmlDownloadTask.cancel();
                     speedInterface.onDownloadFinish();
@@ -92,8 +97,8 @@ public class TransferUploadObject {
                 COSXMLDownloadTask.COSXMLDownloadTaskResult downloadResult = (COSXMLDownloadTask.COSXMLDownloadTaskResult) cosXmlResult;
                 speedInterface.onDownloadFinish();
 
-                // The upload starts only after the download succeeds or hits the time limit. The
-                // failure path below does not start it.
+                // The upload starts once the download has ended: succeeded, hit the time limit or
+                // failed.
                 uploadFile();
             }
 
@@ -104,7 +109,11 @@ public class TransferUploadObject {
                 } else {
                     e1.printStackTrace();
                 }
-
+                // A download the time limit already ended has reported its finish.
+                if (!downloadTimedOut) {
+                    speedInterface.onDownloadFinish();
+                    uploadFile();
+                }
             }
         });
 
@@ -123,7 +132,13 @@ public class TransferUploadObject {
         String srcPath = "product-matrix/network-speed/test.zip";//上传的对象键
         String uploadId = null;
         // The asset is first copied to a real file, because the upload call takes a file path.
-        String dataSourcePath=readDataFromAssets().getPath();
+        // Without that copy there is nothing to upload, and the upload ends at once.
+        File dataSource = readDataFromAssets();
+        if (dataSource == null) {
+            speedInterface.onUploadFinish();
+            return;
+        }
+        String dataSourcePath=dataSource.getPath();
         COSXMLUploadTask cosxmlUploadTask=transferManager.upload(bucket,srcPath,dataSourcePath,uploadId);
         // Unlike the download, the timer is reset only after the task has been created.
         oldTimeCurrentTimeMillis = System.currentTimeMillis();
@@ -136,7 +151,8 @@ public class TransferUploadObject {
                 // is chained after it.
                 if (l < 10 * 1000) {
                     speedInterface.onUploadSpeed(progress / l);
-                } else {
+                } else if (!uploadTimedOut) {
+                    uploadTimedOut = true;
                     //取消上传
                     cosxmlUploadTask.cancel();
                     speedInterface.onUploadFinish();
@@ -156,6 +172,7 @@ public class TransferUploadObject {
                 } else {
                     e1.printStackTrace();
                 }
+                if (!uploadTimedOut) speedInterface.onUploadFinish();
             }
         });
         cosxmlUploadTask.setTransferStateListener(new TransferStateListener() {

@@ -21,10 +21,13 @@ import com.teldavia.libad.common.HQAdPlatform
 import com.teldavia.standin.StandInServer
 import com.teldavia.wifiup.data.bean.FunctionInfo
 import com.teldavia.wifiup.data.event.FunctionCompleteEvent
+import com.teldavia.wifiup.module.base.MYBaseFragment
+import com.teldavia.wifiup.module.base.MYBaseMainActivity
 import com.teldavia.wifiup.module.home.common.CommonFragment
 import com.teldavia.wifiup.module.main.MainActivity
 import com.teldavia.wifiup.module.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -179,6 +182,13 @@ class MainScreensTest {
         assertEquals(3, page.mViewModel.functionStatus.value)
         assertEquals(View.VISIBLE, b.layoutAfter.root.visibility)
         host.get().view("当前网络状态安全")
+        // The run is done once: the 10-second timer that follows posts no second completion.
+        val completions = mutableListOf<Int>()
+        val counter = object { @Subscribe fun on(event: FunctionCompleteEvent) { completions += event.position } }
+        EventBus.getDefault().register(counter)
+        looper.idleFor(Duration.ofSeconds(5))
+        EventBus.getDefault().unregister(counter)
+        assertEquals(emptyList<Int>(), completions)
 
         host.pause().stop().destroy()
         mainCtl.restart().resume()
@@ -247,8 +257,16 @@ class MainScreensTest {
         assertEquals("inters_ad_wifi_detail is on", 1, interstitialsShown())
 
         setSwitch("inters_ad_wifi_detail", false)
-        launch(FragmentHostActivity::class.java, tool)
+        val page = launch(FragmentHostActivity::class.java, tool).get().supportFragmentManager.fragments.single()
         assertEquals("inters_ad_wifi_detail is off", 0, interstitialsShown())
+        // With the switch off, the action that the ad would have been followed by runs at once.
+        var actions = 0
+        val action: () -> Unit = { actions++ }
+        listOf(MYBaseMainActivity::class.java to main, MYBaseFragment::class.java to page).forEach { (cls, target) ->
+            cls.getDeclaredMethod("showInterstitialAd", String::class.java, Function0::class.java)
+                .apply { isAccessible = true }.invoke(target, "inters_ad_wifi_detail", action)
+        }
+        assertEquals(2, actions)
 
         // While one interstitial is on screen another loadAndShow does nothing; after its close it works again.
         val ad = AdData().apply {

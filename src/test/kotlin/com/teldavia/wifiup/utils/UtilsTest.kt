@@ -91,6 +91,10 @@ class UtilsTest {
         if (expected != null) assertEquals(expected, cores) else assertTrue("$cores", cores > 0 || cores == -1)
         assertEquals(listOf("cpu0", "cpu12"),
             listOf("cpu0", "cpu12", "cpufreq", "cpuidle", "online").filter { PhoneInfoUtil.CPU_FILTER.accept(File(it)) })
+
+        // The memory frequency in MHz, 0 where the device has no such file.
+        val dmc = File("/sys/devices/platform/dmc/devfreq/dmc/cur_freq").takeIf { it.canRead() }?.readText()?.trim()
+        assertEquals((dmc?.toLong() ?: 0L) / 1e6f, PhoneInfoUtil.getMemBaseFrequency(), 0.01f)
     }
 
     @Test

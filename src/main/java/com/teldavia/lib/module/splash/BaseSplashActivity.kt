@@ -221,7 +221,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
          * @param activity Activity实例
          * @param splashActivityClass 开屏Activity的Class
          */
-        fun hotLaunch(activity: Activity, splashActivityClass: Class<BaseSplashActivity>) {
+        fun hotLaunch(activity: Activity, splashActivityClass: Class<out BaseSplashActivity>) {
             IntentStarter.create(activity).withData("hot_launch", true).startActivity(splashActivityClass)
         }
     }

@@ -73,13 +73,15 @@ internal class HQInterstitialAdLoader(activity: Activity) : HQBaseAdLoader(activ
             }
         }
 
-        // The forwarding callback goes through createCallback. Only showSuccess and fail cancel
-        // the timer, because either one ends the loading phase.
+        // The forwarding callback goes through createCallback. showSuccess and fail cancel the
+        // timer, and so does loadSuccess for a load without show, because each ends the loading
+        // phase.
         adUtil.loadAd(
             adParam.adId, adParam.adSpaceId,
             adParam.id, logFun,
             createCallback(adParam, object : IHQAdShowCallback {
                 override fun loadSuccess(ad: HQAdInfoWrapper?) {
+                    if (!autoShow) timeoutJob?.cancel()
                     callback?.loadSuccess(ad)
                 }
 

@@ -44,6 +44,11 @@ fun bindRotate(view: View, duration: Int) {
     rotate.interpolator = LinearInterpolator()
     rotate.repeatCount = ValueAnimator.INFINITE
     rotate.start()
+    // The endless spin runs only while the view is on screen, so a closed screen is not kept alive.
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = rotate.start()
+        override fun onViewDetachedFromWindow(v: View) = rotate.cancel()
+    })
 }
 
 

@@ -47,13 +47,15 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * 加载插屏广告
      */
     protected fun showInterstitialAd(actionSwitcher: String, action: () -> Unit) {
-        // When the switch is off, action is never called, so callers get no callback at all.
+        // When the switch is off, action runs at once without an ad.
         val showLocalAd = AdOptionUtils.adIsShow(actionSwitcher)
         if (showLocalAd) {
             mIntersAdHelper.loadAndShow {
                 action()
 
             }
+        } else {
+            action()
         }
     }
 

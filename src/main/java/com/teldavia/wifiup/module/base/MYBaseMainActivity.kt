@@ -46,13 +46,15 @@ abstract class MYBaseMainActivity<VB : ViewBinding, VM : BaseViewModel> :
      * 加载插屏广告
      */
     protected fun showInterstitialAd(actionSwitcher: String, action: () -> Unit) {
-        // action runs only from the ad callback, so a disabled switch skips it entirely.
+        // With the switch on, action runs from the ad callback; with it off, at once.
         val showLocalAd = AdOptionUtils.adIsShow(actionSwitcher)
         if (showLocalAd) {
             mIntersAdHelper.loadAndShow {
                 action()
 
             }
+        } else {
+            action()
         }
     }
 }

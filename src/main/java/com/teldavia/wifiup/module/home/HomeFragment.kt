@@ -163,10 +163,6 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                     mViewModel.oWifiList
                 )
 
-
-                mViewModel.iWifiManager?.destroy()
-                mViewModel.mWifiManager?.disconnect()
-
                 Timber.e("####OnWifiChangeListener#####")
                 Timber.e(Gson().toJson(mViewModel.oWifiList))
             }
@@ -699,6 +695,9 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                             mReader.close()
                         }
                     }
+                    // The output ended without a summary line: the reader and process are released.
+                    mReader.close()
+                    process.destroy()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

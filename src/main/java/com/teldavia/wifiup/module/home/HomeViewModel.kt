@@ -135,4 +135,10 @@ class HomeViewModel(app: Application) : MYBaseViewModel(app) {
     override fun isNeedEventBus(): Boolean {
         return true
     }
+
+    /** The WiFi scanner keeps listening for scan changes until the screen is gone. */
+    override fun onCleared() {
+        super.onCleared()
+        iWifiManager?.destroy()
+    }
 }

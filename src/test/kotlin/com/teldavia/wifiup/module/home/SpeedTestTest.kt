@@ -12,6 +12,8 @@ import com.teldavia.wifiup.MyApplication
 import com.teldavia.wifiup.R
 import com.teldavia.wifiup.data.bean.AppOss
 import com.teldavia.wifiup.module.main.MainActivity
+import com.teldavia.wifiup.utils.SpeedInterface
+import com.teldavia.wifiup.utils.TransferUploadObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The Home speed test, a COS download then upload against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +93,7 @@ class SpeedTestTest {
         assertEquals("网络未连接", button.text)
         assertEquals(0, transfers())
 
-        // With a network but no credentials yet (appOss null) the transfer fails quietly.
+        // With a network but no credentials yet (appOss null) both transfers fail and the test ends.
         network(ConnectivityManager.TYPE_WIFI)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         button.performClick()
@@ -97,7 +101,25 @@ class SpeedTestTest {
         assertEquals(1, transfers())
         waitFor { transfers() == 0 }
         assertTrue(server.cosUploads.isEmpty())
+        assertEquals("再测一次", button.text)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun uploadThatFailsOrHasNoFileStillFinishes() {
+        val finished = CountDownLatch(2)
+        val speed = object : SpeedInterface {
+            override fun onDownloadSpeed(speed: Long) {}
+            override fun onUploadSpeed(speed: Long) {}
+            override fun onDownloadFinish() {}
+            override fun onUploadFinish() = finished.countDown()
+        }
+        // Refused for want of credentials.
+        TransferUploadObject(speed).apply { initService(app, null) }.uploadFile()
+        // No external storage to copy the file to.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
+        TransferUploadObject(speed).apply { initService(app, null) }.uploadFile()
+        assertTrue(finished.await(10, TimeUnit.SECONDS))
     }
 
     private fun network(type: Int?) = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)

@@ -70,6 +70,12 @@ class WifiListTest {
         rows[2].second.performClick()
         idle()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        // A later scan replaces the list: the scanner keeps listening after the first one.
+        shadowOf(wifi).setScanResults(listOf(scan("Home", -60), scan("Library", -45)))
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        idle()
+        assertEquals(listOf("Home", "Library"), rows(activity).map { it.first })
     }
 
     @Test

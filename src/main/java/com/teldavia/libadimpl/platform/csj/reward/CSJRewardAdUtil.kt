@@ -59,10 +59,10 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
         logFun: (AdLogModel) -> Unit,
         callback: IHQAdShowCallback?
     ) {
-        // Per-request state is reset here. adRewardVideoClick keeps its value from earlier
-        // requests.
+        // Per-request state is reset here.
         interruptLoading = false
         adRewardVerify = false
+        adRewardVideoClick = false
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(adUnitId) //广告位id
             .setOrientation(1)//设置竖屏

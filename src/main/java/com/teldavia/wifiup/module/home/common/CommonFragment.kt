@@ -74,9 +74,10 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
             rotateStart(mViewBinding.layoutRunning.ivRunning4)
 
             // Separately from the percent counter, after 10 seconds the status is set to 3 and the
-            // completion event is posted.
+            // completion event is posted, unless the counter has already done so.
             launch{
                 delay(10000)
+                if (mViewModel.functionStatus.value != 2) return@launch
                 mViewModel.functionStatus.value = 3
                 // Throws if the arguments held no FunctionInfo.
                 EventBus.getDefault().post(FunctionCompleteEvent(mViewModel.functionInfo!!.position))
