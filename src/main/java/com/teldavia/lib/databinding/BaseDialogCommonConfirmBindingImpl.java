@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldavia.lib.BR;
 import com.teldavia.lib.module.dialog.CommonConfirmViewModel;
 
 /**
@@ -77,7 +78,7 @@ public class BaseDialogCommonConfirmBindingImpl extends BaseDialogCommonConfirmB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommonConfirmViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class BaseDialogCommonConfirmBindingImpl extends BaseDialogCommonConfirmB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

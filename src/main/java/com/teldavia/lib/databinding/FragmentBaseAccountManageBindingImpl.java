@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldavia.lib.BR;
 import com.teldavia.lib.module.mine.account.AccountManageFragment;
 import com.teldavia.lib.module.mine.account.AccountManageViewModel;
 
@@ -75,11 +76,11 @@ public class FragmentBaseAccountManageBindingImpl extends FragmentBaseAccountMan
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // page
-        if (13 == variableId) {
+        if (BR.page == variableId) {
             setPage((AccountManageFragment) variable);
         }
         // viewModel
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((AccountManageViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentBaseAccountManageBindingImpl extends FragmentBaseAccountMan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public class FragmentBaseAccountManageBindingImpl extends FragmentBaseAccountMan
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldavia.base.binding.BaseBindingAdapterKt;
+import com.teldavia.wifiup.BR;
 
 /**
  * Binds one FunctionInfo to the after layout: the result image and the two completion texts.
@@ -68,7 +69,7 @@ public class CommonAfterBindingImpl extends CommonAfterBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // info
-        if (6 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.teldavia.wifiup.data.bean.FunctionInfo) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class CommonAfterBindingImpl extends CommonAfterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldavia.base.binding.BaseBindingAdapterKt;
+import com.teldavia.wifiup.BR;
 
 /**
  * Binds one FunctionInfo to the before layout: the function's icon and name, and the run button's
@@ -71,7 +72,7 @@ public class CommonBeforeBindingImpl extends CommonBeforeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // info
-        if (6 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.teldavia.wifiup.data.bean.FunctionInfo) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class CommonBeforeBindingImpl extends CommonBeforeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldavia.base.binding.BaseBindingAdapterKt;
+import com.teldavia.wifiup.BR;
 import com.teldavia.wifiup.R;
 
 /**
@@ -102,9 +103,8 @@ public class CommonRunningBindingImpl extends CommonRunningBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // info
-        if (6 == variableId) {
-            // 6 is the id of the "info" variable. Any other id returns false and leaves the
-            // binding unchanged.
+        if (BR.info == variableId) {
+            // Any other id returns false and leaves the binding unchanged.
             setInfo((com.teldavia.wifiup.data.bean.FunctionInfo) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class CommonRunningBindingImpl extends CommonRunningBinding  {
             // 0x2 alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldavia.wifiup.BR;
+
 /**
  * Wires two click listeners: one to the look-video button and one to the close image.
  */
@@ -67,11 +69,11 @@ public class DialogVideoUnlockBindingImpl extends DialogVideoUnlockBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // onClickLookVideo
-        if (11 == variableId) {
+        if (BR.onClickLookVideo == variableId) {
             setOnClickLookVideo((android.view.View.OnClickListener) variable);
         }
         // onClickCloseDialog
-        else if (10 == variableId) {
+        else if (BR.onClickCloseDialog == variableId) {
             setOnClickCloseDialog((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class DialogVideoUnlockBindingImpl extends DialogVideoUnlockBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClickLookVideo);
         super.requestRebind();
     }
     @Override
@@ -95,7 +97,7 @@ public class DialogVideoUnlockBindingImpl extends DialogVideoUnlockBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onClickCloseDialog);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldavia.wifiup.BR;
+
 /**
  * Shows exactly one of three included layouts, chosen by viewModel.functionStatus, and sets the
  * root background from functionInfo.
@@ -98,11 +100,11 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // page
-        if (13 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.teldavia.wifiup.module.home.common.CommonFragment) variable);
         }
         // viewModel
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.teldavia.wifiup.module.home.common.CommonViewModel) variable);
         }
         else {
@@ -124,7 +126,7 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
             // 0x20 marks the view model. Both executeBindings masks, 0x61 and 0x60, include it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,9 +157,9 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
         return false;
     }
     private boolean onChangeViewModelFunctionStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelFunctionStatus, int fieldId) {
-        // Only fieldId 0, a change of the whole object, marks the flag. Other property ids return
+        // Only BR._all, a change of the whole object, marks the flag. Other property ids return
         // false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -166,7 +168,7 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
         return false;
     }
     private boolean onChangeLayoutRunning(com.teldavia.wifiup.databinding.CommonRunningBinding LayoutRunning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +177,7 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
         return false;
     }
     private boolean onChangeLayoutAfter(com.teldavia.wifiup.databinding.CommonAfterBinding LayoutAfter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -184,7 +186,7 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
         return false;
     }
     private boolean onChangeLayoutBefore(com.teldavia.wifiup.databinding.CommonBeforeBinding LayoutBefore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

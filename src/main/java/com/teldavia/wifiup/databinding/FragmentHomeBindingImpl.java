@@ -158,12 +158,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 and 16 are the ids sent by notifyPropertyChanged in setPage and setViewModel. Any
-        // other id returns false, telling the caller the variable does not belong to this layout.
-        if (13 == variableId) {
+        // BR.page and BR.viewModel are the ids sent by notifyPropertyChanged in setPage and
+        // setViewModel. Any other id returns false, telling the caller the variable does not
+        // belong to this layout.
+        if (BR.page == variableId) {
             setPage((com.teldavia.wifiup.module.home.HomeFragment) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((HomeViewModel) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // 0x20 reruns only the branches masked with 0xa0, which are the two page listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -190,7 +191,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // re-reads and re-registers all five LiveData fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldavia.base.binding.BaseBindingAdapterKt;
+import com.teldavia.wifiup.BR;
 import com.teldavia.wifiup.R;
 import com.teldavia.wifiup.module.mine.MineFragment;
 import com.teldavia.wifiup.module.mine.MineViewModel;
@@ -93,11 +94,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         }
         // page
-        else if (13 == variableId) {
+        else if (BR.page == variableId) {
             setPage((MineFragment) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldavia.base.arch.list.adapter.OnItemClickListener;
+import com.teldavia.wifiup.BR;
 import com.teldavia.wifiup.data.bean.WifiBeanWrap;
 
 /**
@@ -72,11 +73,11 @@ public class ItemWifiBindingImpl extends ItemWifiBinding implements com.teldavia
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WifiBeanWrap) variable);
         }
         // onItemClickListener
-        else if (12 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((OnItemClickListener) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemWifiBindingImpl extends ItemWifiBinding implements com.teldavia
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class ItemWifiBindingImpl extends ItemWifiBinding implements com.teldavia
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 

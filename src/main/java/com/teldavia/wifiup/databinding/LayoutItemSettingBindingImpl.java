@@ -16,6 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.teldavia.base.binding.BaseBindingAdapterKt;
 import com.teldavia.lib.data.adapter.MainAdapterKt;
+import com.teldavia.wifiup.BR;
 
 /**
  * Binds one settings row. Nine nullable variables each own one bit of mDirtyFlags (0x1 to 0x100),
@@ -83,35 +84,35 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable ids are matched by number and differ from the flag bits, e.g. lineColor is id 8
-        // but bit 0x1. An unlisted id returns false and changes nothing, and a value of the wrong
+        // Variable ids are BR's and differ from the flag bits, e.g. lineColor is BR.lineColor but
+        // bit 0x1. An unlisted id returns false and changes nothing, and a value of the wrong
         // type throws ClassCastException from the cast.
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.lineColor == variableId) {
             setLineColor((Integer) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.descColor == variableId) {
             setDescColor((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.goneRight == variableId) {
             setGoneRight((Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isGone == variableId) {
             setIsGone((Boolean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.detail == variableId) {
             setDetail((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.titleColor == variableId) {
             setTitleColor((Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.goneImage == variableId) {
             setGoneImage((Boolean) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.lineColor);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.descColor);
         super.requestRebind();
     }
     @Override
@@ -147,7 +148,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -156,7 +157,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.goneRight);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isGone);
         super.requestRebind();
     }
     @Override
@@ -174,7 +175,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -183,7 +184,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     @Override
@@ -192,7 +193,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
     @Override
@@ -201,7 +202,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.goneImage);
         super.requestRebind();
     }
 

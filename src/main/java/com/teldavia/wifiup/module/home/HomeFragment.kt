@@ -16,6 +16,7 @@ import com.teldavia.base.arch.list.adapter.OnItemClickListener
 import com.teldavia.base.ktx.toast
 import com.teldavia.lib.utils.AdOptionUtils
 import com.teldavia.permission.SeptenaryPermissionKtx
+import com.teldavia.wifiup.BR
 import com.teldavia.wifiup.MyApplication
 import com.teldavia.wifiup.R
 import com.teldavia.wifiup.common.ListHelper
@@ -121,8 +122,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                 mViewBinding.recyclerView.adapter = object :
                     CommonAdapter<WifiBeanWrap>(
                         ListHelper.getSimpleItemCallback(),
-                        16,
-                        12,
+                        BR.viewModel,
+                        BR.onItemClickListener,
                         onItemClickListener = object : OnItemClickListener<WifiBeanWrap> {
                             override fun onItemClick(
                                 view: View,
