@@ -189,7 +189,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
     fun onClickPermission() {
         // On API 29 and above, GPS and WiFi are checked and enabled first, then permission is
         // requested. Below 29, only permission is requested.
-        if (isAndroidTarget(29)) {
+        if (isAndroidTarget(android.os.Build.VERSION_CODES.Q)) {
             getPermission_2()
         } else {
             getPermission_1()

@@ -3,6 +3,7 @@ package com.teldavia.libadimpl.platform.csj.reward
 import android.app.Activity
 import android.os.Bundle
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
@@ -65,7 +66,7 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
         adRewardVideoClick = false
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(adUnitId) //广告位id
-            .setOrientation(1)//设置竖屏
+            .setOrientation(TTAdConstant.VERTICAL)//设置竖屏
             .build()
         logFun.invoke(
             AdLogModel.create(

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import com.teldavia.base.util.IntentStarter
 import com.teldavia.wifiup.R
 import com.teldavia.wifiup.data.bean.FunctionInfo
+import com.teldavia.wifiup.data.constants.CommonConstants
 import com.teldavia.wifiup.data.event.FunctionCompleteEvent
 import com.teldavia.wifiup.databinding.FragmentCommonBinding
 import com.teldavia.wifiup.module.base.MYBaseFragment
@@ -64,7 +65,7 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
         mViewBinding.layoutAfter.setInfo(mViewModel.functionInfo)
 
         mViewBinding.layoutBefore.btnRun.setOnClickListener {
-            mViewModel.functionStatus.value = 2
+            mViewModel.functionStatus.value = CommonConstants.FUNCTION_RUNNING
             // Reset so a repeated run counts from zero again.
             percent = 0
             handler.post(percentRunnable)
@@ -73,12 +74,12 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
             rotateStart(mViewBinding.layoutRunning.ivRunning3)
             rotateStart(mViewBinding.layoutRunning.ivRunning4)
 
-            // Separately from the percent counter, after 10 seconds the status is set to 3 and the
-            // completion event is posted, unless the counter has already done so.
+            // Separately from the percent counter, after 10 seconds the status is set to complete
+            // and the completion event is posted, unless the counter has already done so.
             launch{
                 delay(10000)
-                if (mViewModel.functionStatus.value != 2) return@launch
-                mViewModel.functionStatus.value = 3
+                if (mViewModel.functionStatus.value != CommonConstants.FUNCTION_RUNNING) return@launch
+                mViewModel.functionStatus.value = CommonConstants.FUNCTION_COMPLETE
                 // Throws if the arguments held no FunctionInfo.
                 EventBus.getDefault().post(FunctionCompleteEvent(mViewModel.functionInfo!!.position))
             }
@@ -109,17 +110,17 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
     private val handler = Handler()
 
     /**
-     * Ticks every 50 ms, so 100 ticks take about 5 seconds. Status 3 and the event are set only
-     * while the status is still 2.
+     * Ticks every 50 ms, so 100 ticks take about 5 seconds. The complete status and the event are
+     * set only while the status is still running.
      */
     private var percentRunnable: Runnable = object : Runnable {
         override fun run() {
             percent += 1
             if (percent < 100) {
                 handler.postDelayed(this, 50)
-            } else if (mViewModel.functionStatus.value == 2) {
+            } else if (mViewModel.functionStatus.value == CommonConstants.FUNCTION_RUNNING) {
                 // 工作完成
-                mViewModel.functionStatus.value = 3
+                mViewModel.functionStatus.value = CommonConstants.FUNCTION_COMPLETE
                 EventBus.getDefault().post(FunctionCompleteEvent(mViewModel.functionInfo!!.position))
             }
 

@@ -4,14 +4,15 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.teldavia.wifiup.data.bean.FunctionInfo
+import com.teldavia.wifiup.data.constants.CommonConstants
 import com.teldavia.wifiup.module.base.MYBaseViewModel
 
 class CommonViewModel(app: Application, bundle: Bundle) : MYBaseViewModel(app) {
     var functionInfo: FunctionInfo? = null
     /**
-     * 1 before the run, 2 while running, 3 when complete.
+     * Detected before the run, running, then complete.
      */
-    val functionStatus = MutableLiveData<Int>(1)
+    val functionStatus = MutableLiveData<Int>(CommonConstants.FUNCTION_DETECTED)
 
     init {
         // Stays null if the bundle lacks the key.
