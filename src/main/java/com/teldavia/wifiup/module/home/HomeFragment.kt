@@ -24,6 +24,7 @@ import com.teldavia.wifiup.common.SpHelper
 import com.teldavia.wifiup.data.adapter.showVideoUnlock
 import com.teldavia.wifiup.data.bean.FunctionInfo
 import com.teldavia.wifiup.data.bean.WifiBeanWrap
+import com.teldavia.wifiup.data.constants.AdConstants
 import com.teldavia.wifiup.databinding.FragmentHomeBinding
 import com.teldavia.wifiup.module.base.MYBaseFragment
 import com.teldavia.wifiup.module.home.common.CommonFragment
@@ -295,7 +296,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
     fun onClickWiFI(position: Int) {
         // While the reward ad is switched on, the feature opens only after the unlock dialog and
         // the rewarded ad complete.
-        if (AdOptionUtils.adIsShow("reward_ad_unlock_resource")) {
+        if (AdOptionUtils.adIsShow(AdConstants.REWARD_AD_UNLOCK_RESOURCE)) {
             showVideoUnlock(requireActivity()) {
                 showRewadAd(requireActivity()) {
                     toClickWifi(position)
@@ -510,7 +511,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
         if (PhoneInfoUtil.getNetType(requireContext()) == "无") {
             toast("暂无网络请稍后重试")
         } else {
-            if (AdOptionUtils.adIsShow("reward_ad_unlock_resource")) {
+            if (AdOptionUtils.adIsShow(AdConstants.REWARD_AD_UNLOCK_RESOURCE)) {
                 showVideoUnlock(requireActivity()) {
                     showRewadAd(requireActivity()) {
                         testWifi()

@@ -15,6 +15,7 @@ import com.teldavia.libad.common.api.IHQAdShowCallback
 import com.teldavia.libad.common.model.HQAdInfoWrapper
 import com.teldavia.libad.common.model.HQAdParam
 import com.teldavia.wifiup.R
+import com.teldavia.wifiup.data.constants.AdConstants
 import com.teldavia.wifiup.module.main.MainActivity
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
@@ -43,7 +44,7 @@ class SecondActivity : BaseSplashActivity() {
         fun startPreloadSplashAd(activity: BaseSplashActivity){
             // A load starts only while nothing is cached and only when the "second_splash_ad"
             // switch is on.
-            if(splashAdInfoWrapper == null && AdOptionUtils.adIsShow("second_splash_ad")) {
+            if(splashAdInfoWrapper == null && AdOptionUtils.adIsShow(AdConstants.SECOND_SPLASH_AD)) {
                 val splashAdLoader = LibAdApi.createSplashAdLoader(activity)
                 val hqAdParam = HQAdParam()
                 hqAdParam.adSpaceId = SeptenaryAdConstants.SPLASH_AD_CODE_2

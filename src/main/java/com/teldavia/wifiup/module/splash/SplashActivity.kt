@@ -15,6 +15,7 @@ import com.teldavia.wifiup.MyApplication
 import com.teldavia.wifiup.R
 import com.teldavia.wifiup.data.bean.AppOss
 import com.teldavia.wifiup.data.bean.AppOssEntity
+import com.teldavia.wifiup.data.constants.AdConstants
 import com.teldavia.wifiup.data.net.ConvertUtil
 import com.teldavia.wifiup.module.main.MainActivity
 import com.teldavia.wifiup.utils.AESUtil
@@ -48,10 +49,10 @@ class SplashActivity : BaseSplashActivity() {
     override fun goToMainActivity() {
         // The ad's close and the countdown timer may both arrive; only the first one moves on.
         if (isFinishing) return
-        Timber.e("二次开屏开关：${AdOptionUtils.adIsShow("second_splash_ad")}")
+        Timber.e("二次开屏开关：${AdOptionUtils.adIsShow(AdConstants.SECOND_SPLASH_AD)}")
         // This is the same switch that gates startPreloadSplashAd. When it is off, the app goes
         // straight to the main screen.
-        if(AdOptionUtils.adIsShow("second_splash_ad")) {
+        if(AdOptionUtils.adIsShow(AdConstants.SECOND_SPLASH_AD)) {
             SecondActivity.startPreloadSplashAd(this)
             SecondActivity.start(this)
         } else {

@@ -10,7 +10,9 @@ import android.widget.ImageView
 import com.teldavia.base.util.IntentStarter
 import com.teldavia.wifiup.R
 import com.teldavia.wifiup.data.bean.FunctionInfo
+import com.teldavia.wifiup.data.constants.AdConstants
 import com.teldavia.wifiup.data.constants.CommonConstants
+import com.teldavia.wifiup.data.constants.IntentConstants
 import com.teldavia.wifiup.data.event.FunctionCompleteEvent
 import com.teldavia.wifiup.databinding.FragmentCommonBinding
 import com.teldavia.wifiup.module.base.MYBaseFragment
@@ -28,7 +30,7 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
          */
         fun start(any: Any, functionInfo: FunctionInfo) {
             IntentStarter.create(any)
-                .withData("INTENT_COMMON_FUNCTION", functionInfo)
+                .withData(IntentConstants.INTENT_COMMON_FUNCTION, functionInfo)
                 .startFragment(CommonFragment::class.java)
         }
     }
@@ -52,7 +54,7 @@ class CommonFragment : MYBaseFragment<FragmentCommonBinding, CommonViewModel>() 
         mViewBinding.headerLayout.setMidText(mViewModel.functionInfo?.name)
 
         init()
-        showInterstitialAd("inters_ad_wifi_detail") {
+        showInterstitialAd(AdConstants.INTERS_AD_WIFI_DETAIL) {
             // do nothing
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.teldavia.wifiup.data.bean.FunctionInfo
 import com.teldavia.wifiup.data.constants.CommonConstants
+import com.teldavia.wifiup.data.constants.IntentConstants
 import com.teldavia.wifiup.module.base.MYBaseViewModel
 
 class CommonViewModel(app: Application, bundle: Bundle) : MYBaseViewModel(app) {
@@ -16,7 +17,7 @@ class CommonViewModel(app: Application, bundle: Bundle) : MYBaseViewModel(app) {
 
     init {
         // Stays null if the bundle lacks the key.
-        functionInfo = bundle.getParcelable("INTENT_COMMON_FUNCTION")
+        functionInfo = bundle.getParcelable(IntentConstants.INTENT_COMMON_FUNCTION)
     }
 
 }
