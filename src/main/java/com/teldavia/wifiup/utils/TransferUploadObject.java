@@ -76,12 +76,12 @@ public class TransferUploadObject {
             @Override
             public void onProgress(long progress, long total) {
                 //进度返回 progress：已经传输的数据  total：总数据
-                long l = System.currentTimeMillis() - oldTimeCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - oldTimeCurrentTimeMillis;
                 // Speed is progress over elapsed ms, e.g. 5,000,000 bytes after 2,000 ms reports
                 // 2,500. Once 10 seconds have passed, the download is cancelled, finish is
                 // reported and the upload starts, once.
-                if (l < 10 * 1000) {
-                    speedInterface.onDownloadSpeed(progress / l);
+                if (elapsed < 10 * 1000) {
+                    speedInterface.onDownloadSpeed(progress / elapsed);
                 } else if (!downloadTimedOut) {
                     downloadTimedOut = true;
                     //取消下载
@@ -103,11 +103,11 @@ public class TransferUploadObject {
             }
 
             @Override
-            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                if (e != null) {
-                    e.printStackTrace();
+            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 } else {
-                    e1.printStackTrace();
+                    serviceException.printStackTrace();
                 }
                 // A download the time limit already ended has reported its finish.
                 if (!downloadTimedOut) {
@@ -146,11 +146,11 @@ public class TransferUploadObject {
             @Override
             public void onProgress(long progress, long total) {
                 //进度返回 progress：已经传输的数据  total：总数据
-                long l = System.currentTimeMillis() - oldTimeCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - oldTimeCurrentTimeMillis;
                 // Same 10-second limit as the download. The upload ends the sequence, so nothing
                 // is chained after it.
-                if (l < 10 * 1000) {
-                    speedInterface.onUploadSpeed(progress / l);
+                if (elapsed < 10 * 1000) {
+                    speedInterface.onUploadSpeed(progress / elapsed);
                 } else if (!uploadTimedOut) {
                     uploadTimedOut = true;
                     //取消上传
@@ -166,11 +166,11 @@ public class TransferUploadObject {
                 speedInterface.onUploadFinish();
             }
             @Override
-            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                if (e != null) {
-                    e.printStackTrace();
+            public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 } else {
-                    e1.printStackTrace();
+                    serviceException.printStackTrace();
                 }
                 if (!uploadTimedOut) speedInterface.onUploadFinish();
             }

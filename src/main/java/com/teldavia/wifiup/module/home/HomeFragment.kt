@@ -191,16 +191,16 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
         // On API 29 and above, GPS and WiFi are checked and enabled first, then permission is
         // requested. Below 29, only permission is requested.
         if (isAndroidTarget(android.os.Build.VERSION_CODES.Q)) {
-            getPermission_2()
+            getPermissionFromQ()
         } else {
-            getPermission_1()
+            getPermissionBelowQ()
         }
 
 
     }
 
 
-    fun getPermission_1() {
+    fun getPermissionBelowQ() {
         if (XXPermissions.isGranted(requireContext(), *PERMISSIONS)) {
             mViewModel.oPermissionStatus.value = true
             mViewModel.iWifiManager?.openWifi()
@@ -224,7 +224,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
 
     }
 
-    fun getPermission_2() {
+    fun getPermissionFromQ() {
         // The three steps are nested, so the scan runs only after GPS, then WiFi, then permission
         // all succeed.
         mViewModel.checkAndEnableGps(requireContext()) {
@@ -548,7 +548,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
 
                                 // The needle angle is size / 20480 * 250 - 120. For example, size
                                 // 0 gives -120°, size 10240 gives 5° and size 20480 gives 130°.
-                                var f = (size / (1024 * 20)) * 250 + -120
+                                var angle = (size / (1024 * 20)) * 250 + -120
                                 var decimalFormat = DecimalFormat("0.0")
 
                                 // The displayed number is size / 1024 to one decimal place, so
@@ -563,7 +563,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                                 mViewBinding.ivPointer.pivotY =
                                     mViewBinding.ivPointer.height - mViewBinding.ivPointer.width / 2f
 
-                                mViewBinding.ivPointer.rotation = f
+                                mViewBinding.ivPointer.rotation = angle
                             }, 100
                         )
                     }
@@ -583,13 +583,13 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                                 var decimalFormat = DecimalFormat("0.0")
 
                                 mViewBinding.tvSpeed.text = decimalFormat.format(size / 1024F).toString()
-                                var f = (size / (1024 * 20)) * 250 + -120
+                                var angle = (size / (1024 * 20)) * 250 + -120
                                 mViewBinding.ivPointer.pivotX =
                                     mViewBinding.ivPointer.width / 2f
                                 mViewBinding.ivPointer.pivotY =
                                     mViewBinding.ivPointer.height - mViewBinding.ivPointer.width / 2f
 
-                                mViewBinding.ivPointer.rotation = f
+                                mViewBinding.ivPointer.rotation = angle
 
                             }, 100
                         )
@@ -675,30 +675,30 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                     val command = "ping -c 4 " + domain
                     val process: Process =
                         Runtime.getRuntime().exec(command)
-                    val mReader =
+                    val reader =
                         BufferedReader(InputStreamReader(process.inputStream))
                     while (true) {
                         // end of the ping output
-                        val ch = mReader.readLine() ?: break
-                        Log.e("netping", "readLine:$ch")
-                        if (ch.contains("avg")) {
+                        val line = reader.readLine() ?: break
+                        Log.e("netping", "readLine:$line")
+                        if (line.contains("avg")) {
                             // This finds the first "/" at or after index 20 of the summary line.
                             // The substring runs from the character after that slash up to the
                             // next ".", so only the whole-number part of that field is kept.
-                            var index = ch.indexOf("/", 20)
-                            var last = ch.indexOf(".", index)
-                            val substring = ch.substring(index + 1, last)
+                            var index = line.indexOf("/", 20)
+                            var last = line.indexOf(".", index)
+                            val substring = line.substring(index + 1, last)
                             val deley = "${substring}ms"
                             val msg = Message()
                             msg.obj = deley
                             handler.sendMessage(msg)
                             // Closing the reader here makes the next readLine throw an
                             // IOException, which the catch below absorbs and which ends the loop.
-                            mReader.close()
+                            reader.close()
                         }
                     }
                     // The output ended without a summary line: the reader and process are released.
-                    mReader.close()
+                    reader.close()
                     process.destroy()
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -85,7 +85,7 @@ class SplashActivity : BaseSplashActivity() {
             // Any failure in the request or the parsing becomes a null result instead of an
             // exception.
             val oss = runCatching {
-                val appOss = when (request.method) {
+                val response = when (request.method) {
                     SimpleHttpUtil.SimpleRequestMethod.Get -> {
                         KoinJavaComponent.inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.get(
                             request.url,
@@ -114,7 +114,7 @@ class SplashActivity : BaseSplashActivity() {
                     }
                 }
                 // A missing response body is treated as a failure.
-                val body = appOss.body()?.string() ?: throw Throwable("response body is null")
+                val body = response.body()?.string() ?: throw Throwable("response body is null")
                 // The String shortcut applies only when the target type is String, so here Moshi
                 // parses the body. A null from fromJson throws and lands in the failure result.
                 if (AppOssEntity::class.java.name == String::class.java.name) body as AppOssEntity

@@ -164,28 +164,27 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
 
             // Stays null until onAdShow, so events before the show fall back to adUnitId as the
             // source id.
-            var mt: MediationAdEcpmInfo? =
-                null
+            var showEcpm: MediationAdEcpmInfo? = null
 
             // Every event is logged with the show-time ecpm info when it exists, so logs name the
             // slot that actually served the ad.
             it.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                 override fun onAdShow() {
-                    mt = it.mediationManager?.showEcpm
+                    showEcpm = it.mediationManager?.showEcpm
                     logFun.invoke(
                         AdLogModel.create(
                             msg = "${adName()}展示成功",
                             event = AdLogType.AD_SHOW_SUCCESS.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
                             params = LogUtil.getLogParams(
                                 adUnitId,
                                 adPositionId,
                                 dataId,
-                                mt
+                                showEcpm
                             )
                         )
                     )
-                    callback?.showSuccess(mt)
+                    callback?.showSuccess(showEcpm)
                 }
 
                 override fun onAdVideoBarClick() {
@@ -193,8 +192,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}被点击",
                             event = AdLogType.AD_CLICKED.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                     adRewardVideoClick = true
@@ -206,8 +205,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}关闭",
                             event = AdLogType.AD_CLOSE.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                     callback?.closeAd()
@@ -223,8 +222,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}播放完成",
                             event = AdLogType.AD_PLAY_COMPLETE.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                     // A finished video alone counts as reward, even without onRewardArrived.
@@ -236,8 +235,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}播放失败",
                             event = AdLogType.AD_PLAY_FAIL.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                     // A playback error goes through fail with the shared error code. onAdClose
@@ -269,8 +268,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}获取奖励",
                             event = AdLogType.AD_VERIFY_SUCCESS.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                 }
@@ -280,8 +279,8 @@ class CSJRewardAdUtil(private var activity: Activity) : CSJBaseAdUtil(activity),
                         AdLogModel.create(
                             msg = "${adName()}点击跳过",
                             event = AdLogType.AD_CLICK_SKIP.text,
-                            adSourceId = mt?.slotId ?: adUnitId,
-                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, mt)
+                            adSourceId = showEcpm?.slotId ?: adUnitId,
+                            params = LogUtil.getLogParams(adUnitId, adPositionId, dataId, showEcpm)
                         )
                     )
                 }
