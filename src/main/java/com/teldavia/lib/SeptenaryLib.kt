@@ -70,8 +70,7 @@ object SeptenaryLib {
      * 获取渠道id
      */
     fun getUmengChannel(context: Context): String {
-        val umengChannel = ChannelUtil.getUmengChannel(context)
-        return umengChannel
+        return ChannelUtil.getUmengChannel(context)
     }
 
     /**

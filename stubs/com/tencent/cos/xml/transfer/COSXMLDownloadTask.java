@@ -31,16 +31,9 @@ public class COSXMLDownloadTask extends COSXMLTask {
         checkStatus(connection);
         File dir = new File(savePathDir);
         if (!dir.isDirectory() && !dir.mkdirs()) throw new java.io.IOException("cannot create " + dir);
-        COSXMLDownloadTaskResult result = new COSXMLDownloadTaskResult();
-        result.savePath = new File(dir, saveFileName).getPath();
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(result.savePath)) {
+        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(new File(dir, saveFileName))) {
             copy(in, out, connection.getContentLengthLong());
         }
-        return result;
-    }
-
-    public static class COSXMLDownloadTaskResult extends CosXmlResult {
-        /** The file the object was written to. */
-        public String savePath;
+        return new CosXmlResult();
     }
 }

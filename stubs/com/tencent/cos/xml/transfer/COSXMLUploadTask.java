@@ -35,9 +35,6 @@ public class COSXMLUploadTask extends COSXMLTask {
             copy(in, out, total);
         }
         checkStatus(connection);
-        return new COSXMLUploadTaskResult();
-    }
-
-    public static class COSXMLUploadTaskResult extends CosXmlResult {
+        return new CosXmlResult();
     }
 }

@@ -101,7 +101,7 @@ object PhoneInfoUtil {
         val dm = DisplayMetrics()
         wm.defaultDisplay.getRealMetrics(dm)
         // Converting to double avoids integer division: 1080 by 2400 gives 0.45.
-        return DecimalFormat("0.00").format((dm.widthPixels / dm.heightPixels.toDouble())).toString()
+        return DecimalFormat("0.00").format((dm.widthPixels / dm.heightPixels.toDouble()))
     }
 
     /**

@@ -94,7 +94,6 @@ public class TransferUploadObject {
         cosxmlDownloadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                COSXMLDownloadTask.COSXMLDownloadTaskResult downloadResult = (COSXMLDownloadTask.COSXMLDownloadTaskResult) cosXmlResult;
                 speedInterface.onDownloadFinish();
 
                 // The upload starts once the download has ended: succeeded, hit the time limit or
@@ -162,7 +161,6 @@ public class TransferUploadObject {
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                COSXMLUploadTask.COSXMLUploadTaskResult taskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
                 speedInterface.onUploadFinish();
             }
             @Override

@@ -396,7 +396,6 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
             3 -> {
                 // Position 3 takes its index from the view model, while position 4 passes the
                 // fixed value 4.
-                val index: Int = mViewModel.wifiProtectorPosition
                 functionInfo = FunctionInfo(
                     "WiFi保镖",//标题
                     R.drawable.wifi_protector_before_ic,//标题图标
@@ -414,7 +413,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                     "网络传输安全保护已开启",
                     R.drawable.ic_pay_bg,
                     R.drawable.shape_blue_27r,
-                    index,
+                    mViewModel.wifiProtectorPosition,
                     false,
                     R.drawable.ic_protector_1_1,
                     R.drawable.ic_protector_1_1,
@@ -553,7 +552,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
 
                                 // The displayed number is size / 1024 to one decimal place, so
                                 // 20480 shows as "20.0".
-                                mViewBinding.tvSpeed.text = decimalFormat.format(size / 1024F).toString()
+                                mViewBinding.tvSpeed.text = decimalFormat.format(size / 1024F)
 
                                 // The pivot sits at the horizontal centre and half the width above
                                 // the bottom edge, so the needle turns about a point near its
@@ -582,7 +581,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
                             {
                                 var decimalFormat = DecimalFormat("0.0")
 
-                                mViewBinding.tvSpeed.text = decimalFormat.format(size / 1024F).toString()
+                                mViewBinding.tvSpeed.text = decimalFormat.format(size / 1024F)
                                 var angle = (size / (1024 * 20)) * 250 + -120
                                 mViewBinding.ivPointer.pivotX =
                                     mViewBinding.ivPointer.width / 2f
@@ -634,7 +633,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
             {
                 var decimalFormat = DecimalFormat("0.0")
 
-                view.text = decimalFormat.format(size / 1024F).toString()
+                view.text = decimalFormat.format(size / 1024F)
 
                 if (view == mViewBinding.tvSpeed) {
                     mViewBinding.btnSpeed.text = "再测一次"

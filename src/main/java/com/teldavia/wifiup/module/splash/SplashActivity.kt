@@ -115,10 +115,8 @@ class SplashActivity : BaseSplashActivity() {
                 }
                 // A missing response body is treated as a failure.
                 val body = response.body()?.string() ?: throw Throwable("response body is null")
-                // The String shortcut applies only when the target type is String, so here Moshi
-                // parses the body. A null from fromJson throws and lands in the failure result.
-                if (AppOssEntity::class.java.name == String::class.java.name) body as AppOssEntity
-                else moshi.adapter(AppOssEntity::class.java).fromJson(body)!!
+                // A null from fromJson throws and lands in the failure result.
+                moshi.adapter(AppOssEntity::class.java).fromJson(body)!!
             }.let {
                 // ConvertUtil receives null on any failure. Its result is then stored on the
                 // application from this background coroutine.

@@ -58,8 +58,7 @@ class CSJInterstitialAdUtil(activity: Activity) : CSJBaseAdUtil(activity), IInte
                 LogUtil.getLogParams(adUnitId, adPositionId, dataId)
             )
         )
-        val adNativeLoader = getAdNativeLoader()
-        adNativeLoader.loadFullScreenVideoAd(
+        getAdNativeLoader().loadFullScreenVideoAd(
             adSlot,
             object : TTAdNative.FullScreenVideoAdListener {
                 override fun onError(code: Int, message: String?) {

@@ -57,13 +57,12 @@ class CSJSplashAdUtil(activity: Activity) : CSJBaseAdUtil(activity), ISplashAdUt
      * setSplashCoverAd must therefore come before loadAd, or null is passed.
      */
     fun getMediationAdSlot(): MediationAdSlot {
-        val slot = MediationAdSlot.Builder()
+        return MediationAdSlot.Builder()
             .setSplashShakeButton(true)
             .setMuted(false)
             .setVolume(1f)
             .setMediationSplashRequestInfo(mMediationSplashRequestInfo)
             .build()
-        return slot
     }
 
     private var timeOut = 5000
