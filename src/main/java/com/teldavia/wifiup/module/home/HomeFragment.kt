@@ -308,8 +308,8 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeV
     }
 
     fun toClickWifi(position: Int) {
-        // Only positions 0 to 4 assign functionInfo. For any other position, line 423 reuses the
-        // previous value. If none was set yet, the lateinit access throws
+        // Only positions 0 to 4 assign functionInfo. For any other position, the start below
+        // reuses the previous value. If none was set yet, the lateinit access throws
         // UninitializedPropertyAccessException.
         when (position) {
             0 -> {
