@@ -287,7 +287,7 @@ abstract class SeptenaryApplication : BaseApplication(), ISeptenaryParamsProvide
                 )
             )
         }
-        UMConfigure.init(this, 1, "")
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
     }
 
     /**
